@@ -1,0 +1,52 @@
+package com.talnera.truedaas;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+
+import org.apache.cordova.CordovaActivity;
+
+public class MainActivity extends CordovaActivity
+{
+	View mDecor;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		hideStatusBar();
+
+		// enable Cordova apps to be started in the background
+		Bundle extras = getIntent().getExtras();
+		if (extras != null && extras.getBoolean("cdvStartInBackground", false)) {
+			// The URL below still loads with the task in the background.
+			moveTaskToBack(true);
+		}
+
+		loadUrl(launchUrl);
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration config) {
+		super.onConfigurationChanged(config);
+		hideStatusBar();
+	}
+
+	private void hideStatusBar() {
+		mDecor = this.getWindow().getDecorView();
+
+		// Hide the navigation bar in sticky immersive mode.
+		int flag = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+		mDecor.setSystemUiVisibility(flag);
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		// Reapplied on each resume because the system can clear these flags while the activity is
+		// in the background.
+		hideStatusBar();
+	}
+}
