@@ -46,13 +46,12 @@ public class MainActivityTest
 
 	@Test
 	public void startsInBackgroundOnlyWhenAsked() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-		MainActivity background = start(new Intent(intent).putExtra("cdvStartInBackground", true)).get();
+		MainActivity background = start(new Intent().putExtra("cdvStartInBackground", true)).get();
 		assertTrue(shadowOf(background).isTaskMovedToBack());
 		assertEquals("https://localhost/index.html", loadedUrl(background));
 
-		assertFalse(shadowOf(start(new Intent(intent).putExtra("cdvStartInBackground", false)).get()).isTaskMovedToBack());
-		assertFalse(shadowOf(start(new Intent(intent).putExtra("other", true)).get()).isTaskMovedToBack());
+		assertFalse(shadowOf(start(new Intent().putExtra("cdvStartInBackground", false)).get()).isTaskMovedToBack());
+		assertFalse(shadowOf(start(new Intent().putExtra("other", true)).get()).isTaskMovedToBack());
 	}
 
 	@Test
