@@ -15,7 +15,7 @@ public class MainActivity extends CordovaActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		hideStatusBar();
+		hideNavigationBar();
 
 		// enable Cordova apps to be started in the background
 		Bundle extras = getIntent().getExtras();
@@ -30,10 +30,10 @@ public class MainActivity extends CordovaActivity
 	@Override
 	public void onConfigurationChanged(Configuration config) {
 		super.onConfigurationChanged(config);
-		hideStatusBar();
+		hideNavigationBar();
 	}
 
-	private void hideStatusBar() {
+	private void hideNavigationBar() {
 		mDecor = this.getWindow().getDecorView();
 
 		// Hide the navigation bar in sticky immersive mode.
@@ -47,6 +47,6 @@ public class MainActivity extends CordovaActivity
 		super.onResume();
 		// Reapplied on each resume because the system can clear these flags while the activity is
 		// in the background.
-		hideStatusBar();
+		hideNavigationBar();
 	}
 }
