@@ -37,8 +37,7 @@ public class MainActivity extends CordovaActivity
 		mDecor = this.getWindow().getDecorView();
 
 		// Hide the navigation bar in sticky immersive mode.
-		int flag = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
-		mDecor.setSystemUiVisibility(flag);
+		mDecor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 	}
 
 	@Override
